@@ -108,7 +108,7 @@ public class PageThree extends PageBase
 								+ "modelNumber: " + mUnlockData.getModel() + ", "
 								+ "country: " + mUnlockData.getCountry() + ", "
 								+ "network: " + mUnlockData.getNetwork() + ", "
-								+ "IMEI: " + ", "
+								+ "IMEI: " + mUnlockData.getImei() + ", "
 								+ "PRD: " + ((mUnlockData.getPrd() != null) ? mUnlockData.getPrd() : ""));
 								
 				// onActivityResult does not check this request code and treats any result as the

@@ -175,6 +175,7 @@ public class UnlockNowActivity extends Activity {
 						i.putExtra("network", networkText);
 						i.putExtra("imei", imei);
 						i.putExtra("prd", prd);
+						i.putExtra("price", Util.getPrice(make, model, networkText, "United Kingdom"));
 						startActivity(i);
 					}
 

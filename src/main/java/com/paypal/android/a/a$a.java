@@ -86,4 +86,16 @@ public final class a$a extends FilterOutputStream
     {
         super(null);
     }
+
+    public a$a(java.io.OutputStream out, int options)
+    {
+        super(out);
+        h = options;
+        a = (options & com.paypal.android.a.a.ENCODE) != 0;
+        f = (options & com.paypal.android.a.a.DO_BREAK_LINES) != 0;
+        d = a ? 3 : 4;
+        c = new byte[d];
+        g = new byte[4];
+        i = com.paypal.android.a.a.DECODE_TABLE;
+    }
 }
