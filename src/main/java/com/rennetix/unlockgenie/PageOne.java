@@ -42,6 +42,7 @@ public class PageOne extends PageBase {
 							| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(New_Intent);
 			this.finish();
+			return;
 		}
 		mUnlockData = new UnlockData();
 

@@ -51,6 +51,7 @@ public class PageTwo extends PageBase {
 
 			startActivity(intent);
 			finish();
+			return;
 		}
 		mUnlockData = getIntent().getExtras().getParcelable("data");
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -19,6 +20,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.rennetix.unlockgenie.helpers.InfoData;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +42,18 @@ public class ServerFlowTest extends AppTestBase {
 			assertTrue(!main.isFinishing());
 		} finally {
 			StandInServers.start();
+		}
+	}
+
+	@Test
+	public void pagesReturnToTheStartWithoutTheLists() throws Exception {
+		PageBase.mMakes = null;
+		Intent order = new Intent().putExtra("data", new UnlockData());
+		for (Class<? extends PageBase> page : Arrays.asList(PageOne.class, PageTwo.class, PageThree.class)) {
+			PageBase shown = open(page, order);
+			Intent back = shadowOf(shown).getNextStartedActivity();
+			assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+			assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && shown.isFinishing());
 		}
 	}
 
@@ -114,7 +129,7 @@ public class ServerFlowTest extends AppTestBase {
 		data.setMakeID("1");
 		data.setModel("5");
 		data.setModelID("104");
-		PageTwo two = open(PageTwo.class, new android.content.Intent().putExtra("data", data));
+		PageTwo two = open(PageTwo.class, new Intent().putExtra("data", data));
 		EditText imei = (EditText) two.findViewById(R.id.enterEmei);
 
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -152,7 +167,7 @@ public class ServerFlowTest extends AppTestBase {
 		data.setMake("HTC");
 		data.setMakeID("4");
 		data.setModelID("401");
-		two = open(PageTwo.class, new android.content.Intent().putExtra("data", data));
+		two = open(PageTwo.class, new Intent().putExtra("data", data));
 		((EditText) two.findViewById(R.id.enterEmei)).setText("356938035643809");
 		pick(two, R.id.selectCountry, 1);
 		pick(two, R.id.selectNetwork, 1);

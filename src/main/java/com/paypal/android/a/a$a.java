@@ -2,6 +2,7 @@ package com.paypal.android.a;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 // Encodes or decodes Base64 on the fly while writing to the wrapped stream.
 public final class a$a extends FilterOutputStream
@@ -87,7 +88,7 @@ public final class a$a extends FilterOutputStream
         super(null);
     }
 
-    public a$a(java.io.OutputStream out, int options)
+    public a$a(OutputStream out, int options)
     {
         super(out);
         h = options;
