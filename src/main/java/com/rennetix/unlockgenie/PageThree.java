@@ -163,7 +163,7 @@ public class PageThree extends PageBase
 					});
 
 			
-		} else if (resultCode == RESULT_CANCELED) {
+		} else {
 			FlurryAgent.logEvent("USER_NOTPURCHASED", articleParams);
 			FlurryAgent.logEvent("paymentnotsuccess");
 			builder.setTitle("Error").setMessage(

@@ -88,21 +88,23 @@ public class UnlockNow2Activity extends Activity {
 	        File MyFilePtrDest = new File(localFileName);
 
 	        // Define InputStreams to read from the URLConnection.
-	        InputStream inputStream = urlConnection.getInputStream();
-	        FileOutputStream fileOutput = new FileOutputStream(MyFilePtrDest);
-
-	        byte[] buffer = new byte[1024];
-	        int bufferLength = 0; //used to store a temporary size of the buffer
-	        // read returns -1 at end of stream, which ends the loop.
-	        while ( (bufferLength = inputStream.read(buffer)) > 0 ) 
+	        try (InputStream inputStream = urlConnection.getInputStream();
+	        	FileOutputStream fileOutput = new FileOutputStream(MyFilePtrDest))
 	        {
-	            fileOutput.write(buffer, 0, bufferLength);
-	        }
+	            byte[] buffer = new byte[1024];
+	            int bufferLength = 0; //used to store a temporary size of the buffer
+	            // read returns -1 at end of stream, which ends the loop.
+	            while ( (bufferLength = inputStream.read(buffer)) > 0 ) 
+	            {
+	                fileOutput.write(buffer, 0, bufferLength);
+	            }
 	            
-	        inputStream.close();		            
-	        fileOutput.flush();
-	        fileOutput.close();
-	        urlConnection.disconnect();
+	            fileOutput.flush();
+	        }
+	        finally
+	        {
+	            urlConnection.disconnect();
+	        }
 	    }
 	    catch (IOException e)
 	    {
@@ -110,6 +112,21 @@ public class UnlockNow2Activity extends Activity {
 	        e.printStackTrace();
 	    }
 	 }
+	
+	
+	/**
+	 * Called from a rate thread that found no rate: the dialog goes and the total goes back to
+	 * GBP, the price's own currency.
+	 */
+	private void rateNotFound(Handler handler)
+	{
+	    handler.post(new Runnable(){
+	    	public void run() {
+	    		pDialog.dismiss();
+	    		((RadioButton) findViewById(R.id.radioGBP)).setChecked(true);
+	    	}
+	    });
+	}
 	
 	
 	@Override
@@ -219,14 +236,15 @@ public class UnlockNow2Activity extends Activity {
 			        downloadFileViaHTTP(baseDir);
 			        
 			        
-			        // This must match the file name written by downloadFileViaHTTP. If that
-			        // download failed, whatever quotes.csv is already in the files directory is
-			        // read instead.
+			        // This must match the file name written by downloadFileViaHTTP.
 			        String filePath=baseDir+"/quotes.csv";
 			        
 			        
-				    try {	    
-						InputStream instream = new FileInputStream(filePath);
+				    try (InputStream instream = new FileInputStream(filePath)) {
+						// A failed download leaves no rate; an older quotes.csv may be for the
+						// other currency.
+						if (dataNotFound)
+							throw new IOException("No rate for " + toCurrency);
 					
 						if (instream != null) 
 						{
@@ -238,7 +256,7 @@ public class UnlockNow2Activity extends Activity {
 					  	    
 					        Log.d("1", "fileLine = "+fileLine);
 					        // The line needs at least two fields for items.get(1). Any exception
-					        // here is caught below, and the rate stays at its previous value.
+					        // here is caught below, and the total goes back to GBP.
 					        ArrayList<String> items = new ArrayList<String>(Arrays.asList(fileLine.split(",")));            
 					        Log.d("2", "aa:"+items.size());
 					        
@@ -264,14 +282,12 @@ public class UnlockNow2Activity extends Activity {
 					        });
 					        
 					        
-					        instream.close();
-					        
 					     }
 					
 					  }
 					  catch (Exception ex) 
 					  {
-						  
+						  rateNotFound(handler);
 					  }
 						}
     	        	
@@ -312,8 +328,9 @@ public class UnlockNow2Activity extends Activity {
 				        String filePath=baseDir+"/quotes.csv";
 				        
 				        
-					    try {	    
-							InputStream instream = new FileInputStream(filePath);
+					    try (InputStream instream = new FileInputStream(filePath)) {
+							if (dataNotFound)
+								throw new IOException("No rate for " + toCurrency);
 						
 							if (instream != null) 
 							{
@@ -344,14 +361,12 @@ public class UnlockNow2Activity extends Activity {
 						        });
 						        
 						        
-						        instream.close();
-						        
 						     }
 						
 						  }
 						  catch (Exception ex) 
 						  {
-							  
+							  rateNotFound(handler);
 						  }
 							}
 	    	        	
@@ -420,8 +435,8 @@ public class UnlockNow2Activity extends Activity {
 			    				
 			    				intent.putExtra("com.zooz.android.lib.ZOOZ_ADDRESS_SHIPPING_STREET", ((EditText) findViewById(R.id.EditText01)).getText().toString()+", "+((EditText) findViewById(R.id.EditTextAddress2)).getText().toString());
 			    				intent.putExtra("com.zooz.android.lib.ZOOZ_ADDRESS_SHIPPING_CITY", ((EditText) findViewById(R.id.EditTextCity)).getText().toString());
-			    				intent.putExtra("com.zooz.android.ZOOZ_ADDRESS_SHIPPING_ZIP_CODE", ((EditText) findViewById(R.id.EditTextPostcode)).getText().toString());
-			    				intent.putExtra("com.zooz.android.ZOOZ_ADDRESS_SHIPPING_COUNTRY", ((Spinner) findViewById(R.id.spinner1)).getSelectedItem().toString());
+			    				intent.putExtra("com.zooz.android.lib.ZOOZ_ADDRESS_SHIPPING_ZIP_CODE", ((EditText) findViewById(R.id.EditTextPostcode)).getText().toString());
+			    				intent.putExtra("com.zooz.android.lib.ZOOZ_ADDRESS_SHIPPING_COUNTRY", ((Spinner) findViewById(R.id.spinner1)).getSelectedItem().toString());
 
 			    				intent.putExtra("com.zooz.android.lib.ZOOZ_USER_ADDITIONAL_DETAILS", "Model: "+make+", modelNumber: "+model+", network: "+network+", IMEI: "+imei+", PRD: "+prd);
 			    				// Request code 1 is the only one onActivityResult handles.
@@ -447,7 +462,7 @@ public class UnlockNow2Activity extends Activity {
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	    // Result codes other than OK and CANCELED fall through with no action.
+	    // Result codes other than OK are reported as not purchased.
 	    if (requestCode == 1) {
 	        switch (resultCode) {
 	            case RESULT_OK:
@@ -487,6 +502,7 @@ public class UnlockNow2Activity extends Activity {
 					alert.show();	            	
 	                break;
 	            case RESULT_CANCELED:
+	            default:
 	            	//ERROR CODE OUTPUT
 	            	HashMap<String, String> parametersNot=new HashMap<String, String>();
 	                parametersNot.put("USER_FIRST_NAME", ((EditText) findViewById(R.id.editText1)).getText().toString());

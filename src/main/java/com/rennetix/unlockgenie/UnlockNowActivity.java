@@ -109,9 +109,9 @@ public class UnlockNowActivity extends Activity {
 
 			public void onClick(View arg0) {
 				Intent i;
-				// networkText stays null unless the make is iphone or "nokia BB5 or SL3", and that
-				// null is passed on as the "network" extra.
-				String networkText = null;
+				// The typed network, unless the make is iphone or "nokia BB5 or SL3", whose
+				// spinners give it.
+				String networkText = ((EditText) findViewById(R.id.editTextNetwork)).getText().toString();
 
 				Spinner spinny = (Spinner) findViewById(R.id.spinner1);
 				String make = (String) spinny.getSelectedItem();
@@ -133,9 +133,8 @@ public class UnlockNowActivity extends Activity {
 				EditText editText2 = (EditText) findViewById(R.id.EditText03);
 				String imei = (editText2.getText()).toString();
 				
-				// Only letters are rejected, so digits mixed with spaces or dashes, such as
-				// "35-1234", get through to the next checks.
-				if(isAlpha(imei))
+				// A typed IMEI must be 15 digits; an empty one is caught by the next checks.
+				if(isAlpha(imei) || imei.length() > 0 && !imei.matches("[0-9]{15}"))
 				{
 					Toast.makeText(
 							UnlockNowActivity.this,

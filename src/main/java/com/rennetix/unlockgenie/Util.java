@@ -109,10 +109,9 @@ public class Util {
 				}
 			}
 
-			// This block is reached only when the country is "Australia" and the block above
-			// returned nothing. Only the three network names tested here can be priced in it.
+			// Only the three network names tested here can be priced for Austria.
 			// T-Mobile Austria has no model "5" entry, so a "5" there falls through to 115.
-			if (country.equals("Australia")) {
+			if (country.equals("Austria")) {
 				if (network.equals("T-Mobile Austria")) {
 					if (model.equalsIgnoreCase("3G")) {
 						return 85.0f;

@@ -1,6 +1,7 @@
 package com.rennetix.unlockgenie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +14,15 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServers;
 
 /** The menu flow: the menu, UnlockNowActivity and UnlockNow2Activity. */
 public class MenuFlowTest extends AppTestBase {
@@ -84,6 +88,10 @@ public class MenuFlowTest extends AppTestBase {
 		click(page, "Next");
 		assertEquals("Please enter a PRD number for Blackberry devices", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(page).peekNextStartedActivity());
+		type(page, R.id.EditText02, "PRD-12345-678");
+		type(page, R.id.editTextNetwork, "Vodafone");
+		click(page, "Next");
+		assertEquals("Vodafone", shadowOf(page).getNextStartedActivity().getStringExtra("network"));
 
 		pick(page, R.id.spinner1, 0);
 		pick(page, R.id.spinner2, 1);
@@ -127,10 +135,24 @@ public class MenuFlowTest extends AppTestBase {
 		assertEquals("Email Correct?", shadowOf(latestAlert()).getTitle().toString());
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 		ShadowActivity.IntentForResult pay = shadowOf(page).peekNextStartedActivityForResult();
-		assertEquals("United Kingdom", pay.intent.getStringExtra("com.zooz.android.ZOOZ_ADDRESS_SHIPPING_COUNTRY"));
+		assertEquals("United Kingdom", pay.intent.getStringExtra("com.zooz.android.lib.ZOOZ_ADDRESS_SHIPPING_COUNTRY"));
 		assertEquals(MenuActivity.class.getName(), payUnpaidThenPaid(page).getComponent().getClassName());
 
 		click(page, "GBP");
 		assertEquals("Grand Total: 36.00", total(page));
+
+		// Without a rate the total goes back to GBP, even with an older quotes file at hand.
+		final RadioButton gbp = (RadioButton) page.findViewById(R.id.radioGBP);
+		StandInServers.stop();
+		try {
+			for (String currency : new String[] { "EUR", "USD" }) {
+				click(page, currency);
+				waitFor(() -> gbp.isChecked());
+				assertEquals("Grand Total: 36.00", total(page));
+				assertFalse(latestAlert().isShowing());
+			}
+		} finally {
+			StandInServers.start();
+		}
 	}
 }

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+
+import standin.StandInServers;
 
 /** PageThree: the price in each currency, payment and its answer. */
 public class PageThreeTest extends AppTestBase {
@@ -46,6 +49,17 @@ public class PageThreeTest extends AppTestBase {
 		assertEquals("Available - \u20ac41.76", price(page));
 		click(page, "GBP");
 		assertEquals("Available - \u00a336.00", price(page));
+
+		// Without a rate the price goes back to GBP.
+		final RadioButton gbp = (RadioButton) page.findViewById(R.id.currencyGBP);
+		StandInServers.stop();
+		try {
+			click(page, "USD");
+			waitFor(() -> gbp.isChecked());
+			assertEquals("Available - \u00a336.00", price(page));
+		} finally {
+			StandInServers.start();
+		}
 	}
 
 	@Test

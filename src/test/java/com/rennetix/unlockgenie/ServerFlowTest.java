@@ -82,7 +82,7 @@ public class ServerFlowTest extends AppTestBase {
 		models.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
 		assertEquals("Please select your make first", ShadowToast.getTextOfLatestToast());
 
-		// The makes come sorted: BlackBerry, HTC, Samsung, iPhone, after the prompt row.
+		// The makes come sorted: BlackBerry, HTC, Samsung, Sony (no models), iPhone, after the prompt row.
 		click(one, "Next");
 		assertNotNull(((TextView) ((Spinner) one.findViewById(R.id.selectMake)).getSelectedView()).getError());
 
@@ -119,6 +119,11 @@ public class ServerFlowTest extends AppTestBase {
 		assertEquals(View.GONE, one.findViewById(R.id.enterBleckberryPRD).getVisibility());
 		assertEquals(View.GONE, one.findViewById(R.id.blackberryPRD).getVisibility());
 		assertEquals("Galaxy Note 2", models.getItemAtPosition(1).toString());
+
+		pick(one, R.id.selectMake, 4);
+		assertEquals(1, models.getCount());
+		click(one, "Next");
+		assertNotNull(((TextView) models.getSelectedView()).getError());
 	}
 
 	@Test

@@ -3,8 +3,10 @@ package com.rennetix.unlockgenie.helpers;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.RadioGroup;
 
 import com.rennetix.unlockgenie.PageThree;
+import com.rennetix.unlockgenie.R;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -39,7 +41,7 @@ public class CurrencyLoader extends AsyncTask<String, Void, String>{
 		// params[0] follows GBP in the symbol, so "EUR" gives GBPEUR=X.
 		String url = "http://download.finance.yahoo.com/d/quotes.csv?s=GBP" + mCurrency + "=X&f=sl1d1t1ba&e=.csv";
 		String text = null;
-		HttpURLConnection connection;
+		HttpURLConnection connection = null;
 
 		String line;
 
@@ -58,6 +60,9 @@ public class CurrencyLoader extends AsyncTask<String, Void, String>{
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 		
 		return (text);
@@ -66,9 +71,13 @@ public class CurrencyLoader extends AsyncTask<String, Void, String>{
 	@Override
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
-		// Runs on the UI thread; the dialog is dismissed before the rate is applied.
+		// Runs on the UI thread; the dialog is dismissed before the rate is applied. Without a rate
+		// the price goes back to GBP.
 		mDialog.dismiss();
-		((PageThree)mActivity).applyCurrencyRate(mCurrency, result);
+		if (result == null)
+			((RadioGroup) mActivity.findViewById(R.id.currencyGroup)).check(R.id.currencyGBP);
+		else
+			((PageThree)mActivity).applyCurrencyRate(mCurrency, result);
 	}
 
 }

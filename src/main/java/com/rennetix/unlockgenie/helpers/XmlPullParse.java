@@ -183,16 +183,14 @@ public class XmlPullParse
         return new InfoData(parser.getAttributeValue(null, "id"), parent_id, parser.getAttributeValue(null, "name"));      
     }
     /**
-     * Returns null, not an empty list, when there are no children. On return the parser is on the
+     * Returns an empty list, not null, when there are no children. On return the parser is on the
      * start tag after the children, or at end of document.
      */
     static ArrayList<InfoData> getCurrnetList(XmlPullParser parser, String parent_id) throws XmlPullParserException, IOException
     {
         ArrayList<InfoData> data = new ArrayList<InfoData>();
         String name = getFirstChild(parser);
-        if (name == null)
-            data = null;
-        else
+        if (name != null)
         {
             data.add(getInfoElement(parser, parent_id));
             while (getNextChild(parser) != null)            
@@ -243,8 +241,8 @@ public class XmlPullParse
         return data;
     }
     /**
-     * Any status other than 200 becomes an IOException whose message is just the code. The caller
-     * closes the returned stream.
+     * Any status other than 200 shuts the client down and becomes an IOException whose message is
+     * just the code. The caller closes the returned stream.
      */
     static InputStream getRequestEx(String url) throws IOException
     {
@@ -254,25 +252,30 @@ public class XmlPullParse
                 response = client.execute(request);
                 int respCode= response.getStatusLine().getStatusCode();
                 if (respCode!=HttpURLConnection.HTTP_OK)
+                {
+                    client.getConnectionManager().shutdown();
                     throw new IOException(""+respCode);
+                }
                 return response.getEntity().getContent();
     }
     public static ArrayList<Makes> getAllDevices() throws XmlPullParserException, IOException
     {
         String url = "http://phoneservice.example/app/phone_service.php?fn=getDevices";
-        InputStream        sIn = getRequestEx(url);
-        ArrayList<Makes> devs = getAllDevices(sIn);
-        sIn.close();
-        return devs;
+        try (InputStream        sIn = getRequestEx(url))
+        {
+            ArrayList<Makes> devs = getAllDevices(sIn);
+            return devs;
+        }
     }
 
     public static ArrayList<Country> getAllCountries() throws XmlPullParserException, IOException
     {
         String url = "http://phoneservice.example/app/phone_service.php?fn=getCountries";
-        InputStream        sIn = getRequestEx(url);
-        ArrayList<Country> counties = getAllCountries(sIn);
-        sIn.close();
-        return counties;
+        try (InputStream        sIn = getRequestEx(url))
+        {
+            ArrayList<Country> counties = getAllCountries(sIn);
+            return counties;
+        }
     }
 
     static PriceRecord getPriceRecord(XmlPullParser parser, String parent_id)
@@ -334,12 +337,13 @@ public class XmlPullParse
     public static float getPrice(String coutry_id, String operator_id, String make_id, String device_id) throws  XmlPullParserException, IOException
     {
        
-        InputStream        sIn = getRequestEx("http://phoneservice.example/app/phone_service.php?fn=getPrice&country_id="+encodeParam(coutry_id)+"&operator_id="+encodeParam(operator_id)+"&manifacturer_id="+encodeParam(make_id)+"&device_id="+encodeParam(device_id));
-        XmlPullParser parser = getParser(sIn, "PRICE");
-        ArrayList<PriceRecord> prices = getPrices(parser);
-        float price = getBestPrice(prices);
-        sIn.close();
-        return price;
+        try (InputStream        sIn = getRequestEx("http://phoneservice.example/app/phone_service.php?fn=getPrice&country_id="+encodeParam(coutry_id)+"&operator_id="+encodeParam(operator_id)+"&manifacturer_id="+encodeParam(make_id)+"&device_id="+encodeParam(device_id)))
+        {
+            XmlPullParser parser = getParser(sIn, "PRICE");
+            ArrayList<PriceRecord> prices = getPrices(parser);
+            float price = getBestPrice(prices);
+            return price;
+        }
     }
     private static String encodeParam(String value) throws IOException
     {

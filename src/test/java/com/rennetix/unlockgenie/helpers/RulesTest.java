@@ -92,6 +92,7 @@ public class RulesTest extends AppTestBase {
 		assertEquals(58f, Util.getPrice("iPhone", "anything", "3", "United Kingdom"), 0f);
 		assertEquals(115f, Util.getPrice("iPhone", "5C", "O2", "United Kingdom"), 0f);
 		assertEquals(115f, Util.getPrice("iPhone", "4", "O2", "Narnia"), 0f);
+		assertEquals(75f, Util.getPrice("iPhone", "4", "Mobilkom Austria", "Austria"), 0f);
 		assertEquals(0f, Util.getPrice("Nokia", "3310", "O2", "United Kingdom"), 0f);
 	}
 }
