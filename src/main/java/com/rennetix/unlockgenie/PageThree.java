@@ -24,7 +24,7 @@ public class PageThree extends PageBase
 {
 	private UnlockData mUnlockData;
 	private float		mCurrentPrice;
-	private String		mCurrentCurrecy;
+	private String		mCurrentCurrency;
 	
 	@Override
 	protected int getPageLayout()
@@ -100,7 +100,7 @@ public class PageThree extends PageBase
 				// Uses the amount and currency from the last applyCurrencyRate call, so these two
 				// always describe the same price.
 				i.putExtra("com.zooz.android.lib.ZOOZ_AMOUNT", Double.valueOf(mCurrentPrice));
-				i.putExtra("com.zooz.android.lib.ZOOZ_CURRENCY_CODE", mCurrentCurrecy);
+				i.putExtra("com.zooz.android.lib.ZOOZ_CURRENCY_CODE", mCurrentCurrency);
 				i.putExtra("com.zooz.android.lib.ZOOZ_IS_SANDBOX", false);
 				i.putExtra("com.zooz.android.lib.ZOOZ_USER_EMAIL", mUnlockData.getEmail());
 				i.putExtra("com.zooz.android.lib.ZOOZ_USER_ADDITIONAL_DETAILS",
@@ -225,7 +225,7 @@ public class PageThree extends PageBase
 			price = String.format("Available - \u20AC%.2f", mCurrentPrice);
 		}
 		
-		mCurrentCurrecy = currency;
+		mCurrentCurrency = currency;
 		
 		TextView price_txt = (TextView) findViewById(R.id.price);
 		price_txt.setText(price);

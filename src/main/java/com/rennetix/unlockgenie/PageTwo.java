@@ -56,7 +56,7 @@ public class PageTwo extends PageBase {
 		mUnlockData = getIntent().getExtras().getParcelable("data");
 
 		Spinner country_spinner = new AdaptersHelper(this)
-				.setCountiresSpinner();
+				.setCountriesSpinner();
 		country_spinner
 				.setOnItemSelectedListener(mOnCountrySelectedListener);
 
@@ -125,8 +125,8 @@ public class PageTwo extends PageBase {
 			return;
 		} 
 
-		InfoData couttry_info = getSpinnerSelection(R.id.selectCountry);
-		if (couttry_info == null) {
+		InfoData country_info = getSpinnerSelection(R.id.selectCountry);
+		if (country_info == null) {
 			setSpinnerError(R.id.selectCountry);
 			return;
 		} 
@@ -138,9 +138,9 @@ public class PageTwo extends PageBase {
 		} 
 
 		// Fields are written only after all three checks pass.
-		mUnlockData.setCountry(couttry_info.mName);
+		mUnlockData.setCountry(country_info.mName);
 		mUnlockData.setNetwork(oper_info.mName);
-		mUnlockData.setCountryID(couttry_info.mID);
+		mUnlockData.setCountryID(country_info.mID);
 		mUnlockData.setNetworkID(oper_info.mID);
 		mUnlockData.setImei(imei);
 

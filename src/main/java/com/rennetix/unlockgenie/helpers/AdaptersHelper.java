@@ -95,7 +95,7 @@ public class AdaptersHelper
     return spinnyMake;
   }
   
-  public Spinner setCountiresSpinner()
+  public Spinner setCountriesSpinner()
   {
     Spinner spinnyMake = (Spinner) mForm.findViewById(R.id.selectCountry);    
     ArrayAdapter<Country> adapter = this.new CountriesArrayAdapter<Country>(PageBase.mCountries);    

@@ -186,7 +186,7 @@ public class XmlPullParse
      * Returns an empty list, not null, when there are no children. On return the parser is on the
      * start tag after the children, or at end of document.
      */
-    static ArrayList<InfoData> getCurrnetList(XmlPullParser parser, String parent_id) throws XmlPullParserException, IOException
+    static ArrayList<InfoData> getCurrentList(XmlPullParser parser, String parent_id) throws XmlPullParserException, IOException
     {
         ArrayList<InfoData> data = new ArrayList<InfoData>();
         String name = getFirstChild(parser);
@@ -207,15 +207,15 @@ public class XmlPullParse
         if (getFirstChild(parser) == null)
           return null;
         Makes cur = new Makes(getInfoElement(parser, null));
-        cur.mModels = getCurrnetList(parser, cur.mID);
+        cur.mModels = getCurrentList(parser, cur.mID);
         data.add(cur);
-        // getName is null only at END_DOCUMENT, because getCurrnetList always stops on a START_TAG
+        // getName is null only at END_DOCUMENT, because getCurrentList always stops on a START_TAG
         // or at the end. The document must be exactly root, make, model deep. A deeper tag would
         // be taken as a make.
         while (parser.getName() != null)              
         {
             cur = new Makes(getInfoElement(parser, null));
-            cur.mModels = getCurrnetList(parser, cur.mID);
+            cur.mModels = getCurrentList(parser, cur.mID);
             data.add(cur);
         }
         new SortHelpers().sortDevices(data);
@@ -229,12 +229,12 @@ public class XmlPullParse
         if (getFirstChild(parser) == null)
           return null;
         Country cur = new Country(getInfoElement(parser, null));
-        cur.mOperators = getCurrnetList(parser, cur.mID);
+        cur.mOperators = getCurrentList(parser, cur.mID);
         data.add(cur);
         while (parser.getName() != null)              
         {
             cur = new Country(getInfoElement(parser, null));
-            cur.mOperators = getCurrnetList(parser, cur.mID);
+            cur.mOperators = getCurrentList(parser, cur.mID);
             data.add(cur);
         }
         new SortHelpers().sortCountries(data);
@@ -273,8 +273,8 @@ public class XmlPullParse
         String url = "http://phoneservice.example/app/phone_service.php?fn=getCountries";
         try (InputStream        sIn = getRequestEx(url))
         {
-            ArrayList<Country> counties = getAllCountries(sIn);
-            return counties;
+            ArrayList<Country> countries = getAllCountries(sIn);
+            return countries;
         }
     }
 
@@ -334,10 +334,10 @@ public class XmlPullParse
         }
         return Float.parseFloat(prices.get(max_index).mPrice);
     }
-    public static float getPrice(String coutry_id, String operator_id, String make_id, String device_id) throws  XmlPullParserException, IOException
+    public static float getPrice(String country_id, String operator_id, String make_id, String device_id) throws  XmlPullParserException, IOException
     {
        
-        try (InputStream        sIn = getRequestEx("http://phoneservice.example/app/phone_service.php?fn=getPrice&country_id="+encodeParam(coutry_id)+"&operator_id="+encodeParam(operator_id)+"&manifacturer_id="+encodeParam(make_id)+"&device_id="+encodeParam(device_id)))
+        try (InputStream        sIn = getRequestEx("http://phoneservice.example/app/phone_service.php?fn=getPrice&country_id="+encodeParam(country_id)+"&operator_id="+encodeParam(operator_id)+"&manifacturer_id="+encodeParam(make_id)+"&device_id="+encodeParam(device_id)))
         {
             XmlPullParser parser = getParser(sIn, "PRICE");
             ArrayList<PriceRecord> prices = getPrices(parser);
