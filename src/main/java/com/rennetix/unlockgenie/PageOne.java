@@ -36,19 +36,19 @@ public class PageOne extends PageBase {
 		// Without the shared make and country lists the form cannot work, so the user is sent back
 		// to the existing main screen.
 		if (!canRun()) {
-			Intent New_Intent = new Intent(this, MainActivity.class);
-			New_Intent
+			Intent intent = new Intent(this, MainActivity.class);
+			intent
 					.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 							| Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			startActivity(New_Intent);
+			startActivity(intent);
 			this.finish();
 			return;
 		}
 		mUnlockData = new UnlockData();
 
-		Spinner models_spinner = new AdaptersHelper(this).setMakesSpinner();
+		Spinner makes_spinner = new AdaptersHelper(this).setMakesSpinner();
 
-		models_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+		makes_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {

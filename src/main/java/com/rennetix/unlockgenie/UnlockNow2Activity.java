@@ -85,11 +85,11 @@ public class UnlockNow2Activity extends Activity {
 	        
 	        // Each call overwrites the same quotes.csv in the given directory.
 	        String localFileName = localPath+"/quotes.csv";
-	        File MyFilePtrDest = new File(localFileName);
+	        File localFile = new File(localFileName);
 
 	        // Define InputStreams to read from the URLConnection.
 	        try (InputStream inputStream = urlConnection.getInputStream();
-	        	FileOutputStream fileOutput = new FileOutputStream(MyFilePtrDest))
+	        	FileOutputStream fileOutput = new FileOutputStream(localFile))
 	        {
 	            byte[] buffer = new byte[1024];
 	            int bufferLength = 0; //used to store a temporary size of the buffer
@@ -193,8 +193,8 @@ public class UnlockNow2Activity extends Activity {
         });
         
         
-        RadioButton buttonOne = (RadioButton) findViewById(R.id.radioGBP);
-    	buttonOne.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
+        RadioButton gbpButton = (RadioButton) findViewById(R.id.radioGBP);
+    	gbpButton.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
     	    
     	    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     	    	System.out.print("check1:"+isChecked);
@@ -211,8 +211,8 @@ public class UnlockNow2Activity extends Activity {
     	    }
     	});
     	
-    	RadioButton buttonTwo = (RadioButton) findViewById(R.id.radioEuro);
-    	buttonTwo.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
+    	RadioButton euroButton = (RadioButton) findViewById(R.id.radioEuro);
+    	euroButton.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
     	    
     	    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     	    	System.out.print("check2:"+isChecked);
@@ -304,8 +304,8 @@ public class UnlockNow2Activity extends Activity {
     	    }
     	});
     	
-    	RadioButton buttonThree = (RadioButton) findViewById(R.id.radioDolar);
-    	buttonThree.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
+    	RadioButton dollarButton = (RadioButton) findViewById(R.id.radioDolar);
+    	dollarButton.setOnCheckedChangeListener(new RadioButton.OnCheckedChangeListener() {
     	    
     	    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     	    	System.out.print("check3:"+isChecked);

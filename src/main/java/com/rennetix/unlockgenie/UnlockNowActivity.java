@@ -47,8 +47,8 @@ public class UnlockNowActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.unlocknow);
 
-		final Button button3 = (Button) findViewById(R.id.Button03);
-		button3.setOnClickListener(new View.OnClickListener() {
+		final Button prdHelp = (Button) findViewById(R.id.Button03);
+		prdHelp.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -104,8 +104,8 @@ public class UnlockNowActivity extends Activity {
 		
 		
 
-		final Button button2 = (Button) findViewById(R.id.Button02);
-		button2.setOnClickListener(new View.OnClickListener() {
+		final Button nextButton = (Button) findViewById(R.id.Button02);
+		nextButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
 				Intent i;
@@ -128,10 +128,10 @@ public class UnlockNowActivity extends Activity {
 					networkText = (String) spinny.getSelectedItem();
 				}
 
-				EditText editText1 = (EditText) findViewById(R.id.editText1);
-				String model = (editText1.getText()).toString();
-				EditText editText2 = (EditText) findViewById(R.id.EditText03);
-				String imei = (editText2.getText()).toString();
+				EditText modelEdit = (EditText) findViewById(R.id.editText1);
+				String model = (modelEdit.getText()).toString();
+				EditText imeiEdit = (EditText) findViewById(R.id.EditText03);
+				String imei = (imeiEdit.getText()).toString();
 				
 				// A typed IMEI must be 15 digits; an empty one is caught by the next checks.
 				if(isAlpha(imei) || imei.length() > 0 && !imei.matches("[0-9]{15}"))

@@ -27,9 +27,9 @@ public class AdaptersHelper
    */
   public class BaseArrayAdapter<T> extends ArrayAdapter
   {
-    protected BaseArrayAdapter(ArrayList<T> countries)
+    protected BaseArrayAdapter(ArrayList<T> items)
     {
-      super(mForm, android.R.layout.simple_spinner_dropdown_item, countries);
+      super(mForm, android.R.layout.simple_spinner_dropdown_item, items);
     }
     
     @Override
@@ -97,12 +97,12 @@ public class AdaptersHelper
   
   public Spinner setCountriesSpinner()
   {
-    Spinner spinnyMake = (Spinner) mForm.findViewById(R.id.selectCountry);    
+    Spinner spinnyCountry = (Spinner) mForm.findViewById(R.id.selectCountry);    
     ArrayAdapter<Country> adapter = this.new CountriesArrayAdapter<Country>(PageBase.mCountries);    
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    spinnyMake.setPrompt("Choose Country of Origin");
-    spinnyMake.setAdapter(new NothingSelectedSpinnerAdapter(adapter, spinnyMake.getPrompt().toString(), mForm));
-    return spinnyMake;
+    spinnyCountry.setPrompt("Choose Country of Origin");
+    spinnyCountry.setAdapter(new NothingSelectedSpinnerAdapter(adapter, spinnyCountry.getPrompt().toString(), mForm));
+    return spinnyCountry;
   }
   
   public void setOperatorsAdapter(Spinner spinner, ArrayList<InfoData> operators)
