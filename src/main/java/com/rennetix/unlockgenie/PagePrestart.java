@@ -50,12 +50,9 @@ public class PagePrestart extends PageBase {
 		
 		// True only when there is an active network that is connected, available and connected or
 		// connecting.
-		boolean	AVAILABLE_INTERNET=(networkInfo != null 
-			    	&& (networkInfo == null || networkInfo.isConnected()
-			    	&& networkInfo.isAvailable())
-			    	&& networkInfo.isConnectedOrConnecting());
-		
-		return AVAILABLE_INTERNET;
+		return networkInfo != null && networkInfo.isConnected()
+			    	&& networkInfo.isAvailable()
+			    	&& networkInfo.isConnectedOrConnecting();
 	}
 
 }

@@ -167,10 +167,9 @@ public class UnlockNow2Activity extends Activity {
         
         textViewPrice = (TextView) findViewById(R.id.textViewPrice);
         
-        TextView grandTotal = (TextView) findViewById(R.id.textViewPrice);
     	// The initial total is in GBP with two decimals. For example, 19.5 shows as "Grand Total:
     	// 19.50".
-    	grandTotal.setText(String.format("Grand Total: %.2f", price));
+    	textViewPrice.setText(String.format("Grand Total: %.2f", price));
         
         ScrollView scroll = (ScrollView) findViewById(R.id.scrollText);
         
@@ -204,8 +203,7 @@ public class UnlockNow2Activity extends Activity {
     	    		// GBP is the base currency of price, so the multiplier resets to 1 with no
     	    		// download.
     	    		rates=1;
-    	    		TextView grandTotal = (TextView) findViewById(R.id.textViewPrice);
-    	    		grandTotal.setText(String.format("Grand Total: %.2f", price));
+    	    		textViewPrice.setText(String.format("Grand Total: %.2f", price));
     	    	
     	    	}
     	    }
@@ -263,7 +261,7 @@ public class UnlockNow2Activity extends Activity {
 					        // The rate is taken from the second comma-separated field of the first
 					        // line of quotes.csv. For example, a line whose second field is 1.15,
 					        // with a price of 20, gives a Grand Total of 23.00.
-					        rates=Float.valueOf(items.get(1).toString());
+					        rates=Float.valueOf(items.get(1));
 
 					        
 					        Log.d("3", "bb:"+rates);
@@ -344,7 +342,7 @@ public class UnlockNow2Activity extends Activity {
 						        ArrayList<String> items = new ArrayList<String>(Arrays.asList(fileLine.split(",")));            
 						        Log.d("2", "aa:"+items.size());
 						        
-						        rates=Float.valueOf(items.get(1).toString());
+						        rates=Float.valueOf(items.get(1));
 
 						        
 						        Log.d("3", "bb:"+rates);

@@ -65,7 +65,7 @@ public class CurrencyLoader extends AsyncTask<String, Void, String>{
 				connection.disconnect();
 		}
 		
-		return (text);
+		return text;
 	}
 	
 	@Override

@@ -248,8 +248,7 @@ public class XmlPullParse
     {
                 HttpClient    client      = new DefaultHttpClient();
                 HttpGet request = new HttpGet(url);
-                HttpResponse response;
-                response = client.execute(request);
+                HttpResponse response = client.execute(request);
                 int respCode= response.getStatusLine().getStatusCode();
                 if (respCode!=HttpURLConnection.HTTP_OK)
                 {
@@ -263,8 +262,7 @@ public class XmlPullParse
         String url = "http://phoneservice.example/app/phone_service.php?fn=getDevices";
         try (InputStream        sIn = getRequestEx(url))
         {
-            ArrayList<Makes> devs = getAllDevices(sIn);
-            return devs;
+            return getAllDevices(sIn);
         }
     }
 
@@ -273,8 +271,7 @@ public class XmlPullParse
         String url = "http://phoneservice.example/app/phone_service.php?fn=getCountries";
         try (InputStream        sIn = getRequestEx(url))
         {
-            ArrayList<Country> countries = getAllCountries(sIn);
-            return countries;
+            return getAllCountries(sIn);
         }
     }
 
@@ -317,7 +314,7 @@ public class XmlPullParse
         int max_ids = -1;
         int max_index=0;
         if (prices.size()== 0)
-            return (float)-1.;
+            return -1f;
         // A single record is used without calling getIDsCount.
         if (prices.size()== 1)
             return Float.parseFloat(prices.get(0).mPrice);
@@ -341,8 +338,7 @@ public class XmlPullParse
         {
             XmlPullParser parser = getParser(sIn, "PRICE");
             ArrayList<PriceRecord> prices = getPrices(parser);
-            float price = getBestPrice(prices);
-            return price;
+            return getBestPrice(prices);
         }
     }
     private static String encodeParam(String value) throws IOException
