@@ -516,8 +516,8 @@ public class UnlockNow2Activity extends Activity {
 	                
 	            	// Error details are logged only when the result carries an intent.
 	            	if (data != null) {//error
-	            		Log.e("UNLOCKER", "Error, cannot complete payment with ZooZ. Error code: " + data.getIntExtra("com.tactus.android.lib.ZOOZ_ERROR_CODE", 0) +
-	    				"; Error Message: " + data.getStringExtra("com.tactus.android.lib.ZOOZ_ERROR_MSG"));	    				
+	            		Log.e("UNLOCKER", "Error, cannot complete payment with ZooZ. Error code: " + data.getIntExtra("com.zooz.android.lib.ZOOZ_ERROR_CODE", 0) +
+	    				"; Error Message: " + data.getStringExtra("com.zooz.android.lib.ZOOZ_ERROR_MSG"));	    				
 	            	}
 	            	
 	            	AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
