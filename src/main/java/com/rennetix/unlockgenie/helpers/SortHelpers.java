@@ -24,15 +24,15 @@ public class SortHelpers {
 		Collections.sort(devs, new InfoDataSorter());
 	}
 	
-	public void sortCountries(ArrayList<Country> devs){
+	public void sortCountries(ArrayList<Country> countries){
 		
-		for( int ii = 0; ii < devs.size(); ii++){
+		for( int ii = 0; ii < countries.size(); ii++){
 			// Countries built without operators are skipped, and only the country list itself is
 			// sorted.
-			if (devs.get(ii).mOperators != null)
-				Collections.sort(devs.get(ii).mOperators, new InfoDataSorter());
+			if (countries.get(ii).mOperators != null)
+				Collections.sort(countries.get(ii).mOperators, new InfoDataSorter());
 		}
 
-		Collections.sort(devs, new InfoDataSorter());
+		Collections.sort(countries, new InfoDataSorter());
 	}
 }
