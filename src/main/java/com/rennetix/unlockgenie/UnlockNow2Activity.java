@@ -232,6 +232,12 @@ public class UnlockNow2Activity extends Activity {
 					dataNotFound=false;
 			        String baseDir = getApplicationContext().getFilesDir().getAbsolutePath();	        
 			        downloadFileViaHTTP(baseDir);
+			        // A failed download leaves no rate; an older quotes.csv may be for the
+			        // other currency.
+			        if (dataNotFound) {
+			        	rateNotFound(handler);
+			        	return;
+			        }
 			        
 			        
 			        // This must match the file name written by downloadFileViaHTTP.
@@ -239,10 +245,6 @@ public class UnlockNow2Activity extends Activity {
 			        
 			        
 				    try (InputStream instream = new FileInputStream(filePath)) {
-						// A failed download leaves no rate; an older quotes.csv may be for the
-						// other currency.
-						if (dataNotFound)
-							throw new IOException("No rate for " + toCurrency);
 					
 						if (instream != null) 
 						{
@@ -321,14 +323,16 @@ public class UnlockNow2Activity extends Activity {
 						dataNotFound=false;
 				        String baseDir = getApplicationContext().getFilesDir().getAbsolutePath();	        
 				        downloadFileViaHTTP(baseDir);
+				        if (dataNotFound) {
+				        	rateNotFound(handler);
+				        	return;
+				        }
 				        
 				        
 				        String filePath=baseDir+"/quotes.csv";
 				        
 				        
 					    try (InputStream instream = new FileInputStream(filePath)) {
-							if (dataNotFound)
-								throw new IOException("No rate for " + toCurrency);
 						
 							if (instream != null) 
 							{
